@@ -1,0 +1,9 @@
+package app.wearable;
+
+import base.BaseWearableHelper;
+
+/**
+ * Adds nothing to BaseWearableHelper; subclasses get all behaviour from it.
+ */
+public abstract class BaseRunner extends BaseWearableHelper {
+}
