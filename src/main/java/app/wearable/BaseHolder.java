@@ -1,6 +1,6 @@
 package app.wearable;
 
-import base.BaseWearableHelper;
+import helper.BaseWearableHelper;
 
 /**
  * Adds nothing to BaseWearableHelper; subclasses get all behaviour from it.

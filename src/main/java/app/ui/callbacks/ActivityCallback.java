@@ -23,22 +23,22 @@ OnMessageReceivedListener {
     // devices.
     switch (kind) {
       case 1:
-        MainActivity.openAppFailed(activity, exception);
+        activity.openAppFailed(exception);
         break;
       default:
-        MainActivity.queryConnectedDevicesFailed(activity, exception);
+        activity.queryConnectedDevicesFailed(exception);
         break;
     }
   }
 
   @Override
   public void onMessageReceived(String message, byte[] payload) {
-    MainActivity.onMessageReceived(activity, message, payload);
+    activity.onMessageReceived(message, payload);
   }
 
   @Override
   public void onSuccess(Object result) {
     // Success always treats the result as a List of connected nodes, whatever kind is.
-    MainActivity.onConnectedNodesReceived(activity, (List) result);
+    activity.onConnectedNodesReceived((List) result);
   }
 }

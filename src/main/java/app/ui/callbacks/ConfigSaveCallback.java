@@ -22,10 +22,10 @@ public final class ConfigSaveCallback implements OnSuccessListener {
     // throw.
     switch (kind) {
       case 0:
-        MainActivity.sendAfterLaunch(activity, json, (Void) result);
+        activity.sendAfterLaunch(json, (Void) result);
         break;
       default:
-        MainActivity.openAppChecked(activity, json, (Boolean) result);
+        activity.openAppChecked(json, (Boolean) result);
         break;
     }
   }

@@ -1,15 +1,10 @@
 package app.ui.callbacks;
 
-import D0.d_2;
-import D0.o_2;
-
-import K.G0_2;
-import K.y_2;
-
 import android.view.View;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.textfield.v_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 import com.jaldezo.watch.CardSimulater.MainActivity;
@@ -18,8 +13,7 @@ import com.jaldezo.watch.CardSimulater.MainActivity;
  * One adapter for several callback types; kind matters only in onFailure.
  */
 public final class ErrorCallbackAdapter implements 
-OnFailureListener, y_2, OnSuccessListener, 
-v_2, o_2 {
+OnFailureListener, OnApplyWindowInsetsListener, OnSuccessListener {
   public final int kind;
   
   public ErrorCallbackAdapter(int kind) {
@@ -27,18 +21,7 @@ v_2, o_2 {
   }
   
   @Override
-  public d_2 a(d_2 value) {
-    int i = MaskableFrameLayout.f;
-    // D0.a_2 values become D0.c_2 with the same a; every other value passes through unchanged.
-    if (value instanceof D0.a_2) {
-      D0.a_2 absolute = (D0.a_2) value;
-      return new D0.c_2(absolute.a);
-    }
-    return value;
-  }
-  
-  @Override
-  public G0_2 h(View view, G0_2 insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     return MainActivity.applyWindowInsets(view, insets);
   }
   

@@ -30,6 +30,6 @@ public final class PermissionCallback implements OnFailureListener, OnSuccessLis
     // The granted permissions are not inspected; any success attaches the message listener.
     Permission[] permissions = (Permission[]) result;
     Log.d("MainActivity", "Permissions granted");
-    MainActivity.attachMessageListener((MainActivity) this.owner.activity);
+    ((MainActivity) this.owner.activity).attachMessageListener();
   }
 }

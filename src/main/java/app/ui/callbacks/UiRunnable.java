@@ -19,10 +19,10 @@ public final class UiRunnable implements Runnable {
     // Kind 0 reports a failed transfer; any other value reports success.
     switch (kind) {
       case 0:
-        MainActivity.showTransferFailed(activity);
+        activity.showTransferFailed();
         break;
       default:
-        MainActivity.showTransferSuccess(activity);
+        activity.showTransferSuccess();
         break;
     }
   }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -56,12 +57,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R$layout.activity_main);
         nodeApi = Wearable.getNodeApi(this);
         messageApi = Wearable.getMessageApi(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R$id.main), (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            // 应用内边距，处理系统栏
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-            return insets;
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R$id.main), MainActivity::applyWindowInsets);
         // Asynchronous: nodeId stays null until the success callback runs.
         queryConnectedDevices();
 
@@ -93,6 +89,13 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    public static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        // 应用内边距，处理系统栏
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        return insets;
+    }
+
     /**
      * The Android permission request is asynchronous; the wearable permission check below runs
      * without waiting for its result.
@@ -114,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void openAppChecked(JSONObject response, Boolean installed) {
+    public void openAppChecked(JSONObject response, Boolean installed) {
         // installed is unboxed here, so a null result would throw.
         if (installed) {
             // The message is sent only after the launch succeeds; launch failures produce no
@@ -126,21 +129,21 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void sendAfterLaunch(JSONObject response, Void success) {
+    public void sendAfterLaunch(JSONObject response, Void success) {
         sendMessageToWearable(response.toString());
     }
 
-    private static void ignoreOpenAppFailure(Exception e) {
+    public static void ignoreOpenAppFailure(Exception e) {
     }
 
-    private void openAppFailed(Exception e) {
+    public void openAppFailed(Exception e) {
         Toast.makeText(this, "手环未安装小程序！如果已经安装，请尝试重启手环", Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Only the first node is used. An empty list leaves nodeId null and the status text unchanged.
      */
-    private void onConnectedNodesReceived(List<Node> nodes) {
+    public void onConnectedNodesReceived(List<Node> nodes) {
         if (!nodes.isEmpty()) {
             curNode = nodes.get(0);
             nodeId = curNode.id;
@@ -151,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void queryConnectedDevicesFailed(Exception e) {
+    public void queryConnectedDevicesFailed(Exception e) {
         Toast.makeText(this, "Failed to get connected devices: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -160,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
      * data is replaced only on a successful parse, so a bad message keeps the previous value.
      * Toasts are posted to the UI thread.
      */
-    private void onMessageReceived(String node, byte[] message) {
+    public void onMessageReceived(String node, byte[] message) {
         try {
             // new String uses the platform default charset, UTF-8 on Android.
             data = new JSONObject(new String(message));
@@ -171,23 +174,23 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void showTransferSuccess() {
+    public void showTransferSuccess() {
         Toast.makeText(this, "传输成功", Toast.LENGTH_SHORT).show();
     }
 
-    private void showTransferFailed() {
+    public void showTransferFailed() {
         Toast.makeText(this, "传输失败", Toast.LENGTH_SHORT).show();
     }
 
-    private static void ignoreMessageListenerSuccess(Void unused) {
+    public static void ignoreMessageListenerSuccess(Void unused) {
     }
 
-    private static void ignoreMessageListenerFailure(Exception e) {
+    public static void ignoreMessageListenerFailure(Exception e) {
     }
 
 
     // Launches the app if it's installed, then sends the data to it
-    private void openApp(JSONObject response) {
+    public void openApp(JSONObject response) {
         // Without a node id, none of the wearable calls can be made.
         if (nodeId == null) {
             Toast.makeText(this, "Device not connected yet.", Toast.LENGTH_SHORT).show();
@@ -223,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void setupMessageListener() {
+    public void attachMessageListener() {
         OnMessageReceivedListener listener = this::onMessageReceived;
         // The listener is bound to the current nodeId, so this needs a known node first.
         messageApi.addListener(nodeId, listener)

@@ -1,0 +1,23 @@
+package com.xiaomi.xms.wearable;
+
+import android.content.Context;
+
+import com.xiaomi.xms.wearable.auth.AuthApi;
+import com.xiaomi.xms.wearable.message.MessageApi;
+import com.xiaomi.xms.wearable.node.NodeApi;
+
+public final class Wearable {
+    private Wearable() {}
+
+    public static NodeApi getNodeApi(Context context) {
+        return new NodeApi(context);
+    }
+
+    public static MessageApi getMessageApi(Context context) {
+        return new MessageApi(context);
+    }
+
+    public static AuthApi getAuthApi(Context context) {
+        return new AuthApi(context);
+    }
+}

@@ -1,0 +1,5 @@
+package com.xiaomi.xms.wearable.service;
+
+public interface OnServiceConnectionListener {
+    void onServiceConnected();
+}

@@ -1,0 +1,5 @@
+package com.xiaomi.xms.wearable.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}
