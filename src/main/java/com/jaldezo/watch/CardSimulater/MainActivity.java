@@ -188,6 +188,10 @@ public class MainActivity extends AppCompatActivity {
     public static void ignoreMessageListenerFailure(Exception e) {
     }
 
+    public void attachMessageListenerFailed(Exception e) {
+        Toast.makeText(this, "Failed to add message listener: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
 
     // Launches the app if it's installed, then sends the data to it
     public void openApp(JSONObject response) {
@@ -231,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
         // The listener is bound to the current nodeId, so this needs a known node first.
         messageApi.addListener(nodeId, listener)
                 .addOnSuccessListener(MainActivity::ignoreMessageListenerSuccess)
-                .addOnFailureListener(MainActivity::ignoreMessageListenerFailure);
+                .addOnFailureListener(this::attachMessageListenerFailed);
     }
 
 }
