@@ -24,13 +24,13 @@ public final class NetworkFailureNotifier implements Runnable {
     // Every kind shows the same message.
     switch (callback.kind) {
       case 0:
-        Toast.makeText(callback.activity, "网络错误,请检查网络连接", 0).show();
+        Toast.makeText(callback.activity, "网络错误,请检查网络连接", Toast.LENGTH_SHORT).show();
         break;
       case 1:
-        Toast.makeText(callback.activity, "网络错误,请检查网络连接", 0).show();
+        Toast.makeText(callback.activity, "网络错误,请检查网络连接", Toast.LENGTH_SHORT).show();
         break;
       default:
-        Toast.makeText(callback.activity, "网络错误,请检查网络连接", 0).show();
+        Toast.makeText(callback.activity, "网络错误,请检查网络连接", Toast.LENGTH_SHORT).show();
         break;
     }
   }

@@ -21,7 +21,7 @@ public final class PermissionCallback implements OnFailureListener, OnSuccessLis
     Toast.makeText(
             (MainActivity) this.owner.activity, 
             "Failed to request permissions: " + exception.getMessage(), 
-            0
+            Toast.LENGTH_SHORT
     ).show();
   }
   

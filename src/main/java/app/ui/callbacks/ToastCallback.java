@@ -21,12 +21,11 @@ OnFailureListener, OnSuccessListener {
 
   @Override
   public void onFailure(Exception exception) {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, "发送数据失败: " + exception.getMessage(), 0).show();
+    Toast.makeText(activity, "发送数据失败: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public void onSuccess(Object result) {
-    Toast.makeText(activity, "发送数据成功", 0).show();
+    Toast.makeText(activity, "发送数据成功", Toast.LENGTH_SHORT).show();
   }
 }
