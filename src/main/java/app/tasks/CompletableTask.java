@@ -66,7 +66,7 @@ public final class CompletableTask extends Task {
       // A failure of the requested type is rethrown unwrapped, even if checked; other failures are
       // wrapped.
       if (exceptionType.isInstance(exception)) {
-        throw CompletableTask.<RuntimeException>sneakyThrow((Throwable) exceptionType.cast(exception));
+        throw CompletableTask.<RuntimeException>sneakyThrow(exception);
       }
       if (exception != null) {
         throw new RuntimeException(exception);
@@ -91,9 +91,7 @@ public final class CompletableTask extends Task {
   @Override
   public boolean isSuccessful() {
     synchronized (lock) {
-      if (complete && exception == null)
-        return true;
-      return false;
+      return complete && exception == null;
     }
   }
 
@@ -113,9 +111,7 @@ public final class CompletableTask extends Task {
   public void addListener(TaskListenerWrapper listener) {
     boolean complete;
     synchronized (lock) {
-      synchronized (lock) {
-        complete = this.complete;
-      }
+      complete = this.complete;
       if (!complete) {
         listeners.add(listener);
       }

@@ -3,10 +3,8 @@ package app.ui.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.xiaomi.xms.wearable.auth.Permission;
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
-import com.jaldezo.watch.CardSimulater.MainActivity;
 
 public final class PermissionCallback implements OnFailureListener, OnSuccessListener {
   public final PermissionCheckSuccessCallback owner;
@@ -17,9 +15,8 @@ public final class PermissionCallback implements OnFailureListener, OnSuccessLis
 
   @Override
   public void onFailure(Exception exception) {
-    // owner.activity is cast to MainActivity, so the owner must hold one.
     Toast.makeText(
-            (MainActivity) this.owner.activity, 
+            owner.activity, 
             "Failed to request permissions: " + exception.getMessage(), 
             Toast.LENGTH_SHORT
     ).show();
@@ -28,8 +25,7 @@ public final class PermissionCallback implements OnFailureListener, OnSuccessLis
   @Override
   public void onSuccess(Object result) {
     // The granted permissions are not inspected; any success attaches the message listener.
-    Permission[] permissions = (Permission[]) result;
     Log.d("MainActivity", "Permissions granted");
-    ((MainActivity) this.owner.activity).attachMessageListener();
+    owner.activity.attachMessageListener();
   }
 }

@@ -71,19 +71,16 @@ public class MainActivity extends AppCompatActivity {
                 // With nothing checked this returns -1, so no branch runs and nothing is sent.
                 int checkedId = group.getCheckedRadioButtonId();
                 if (checkedId == R$id.radio_furina) {
-                    JSONObject response = data;
                     // The ToastCallback code goes with its URL. The request runs on a new thread
                     // because Android forbids network calls on the main thread.
                     ToastCallback callback = new ToastCallback(this, 0);
-                    new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/furinabetter/getList.php", response, callback, this)).start();
+                    new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/furinabetter/getList.php", data, callback, this)).start();
                 } else if (checkedId == R$id.radio_cardSimulator) {
-                    JSONObject response = data;
                     ToastCallback callback = new ToastCallback(this, 1);
-                    new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/cardSimulater/getList.php", response, callback, this)).start();
+                    new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/cardSimulater/getList.php", data, callback, this)).start();
                 } else if (checkedId == R$id.radio_fish) {
-                    JSONObject response = data;
                     ToastCallback callback = new ToastCallback(this, 2);
-                    new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/fish/getList.php", response, callback, this)).start();
+                    new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/fish/getList.php", data, callback, this)).start();
                 }
             }
         });
