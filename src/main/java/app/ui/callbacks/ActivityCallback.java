@@ -32,8 +32,8 @@ OnMessageReceivedListener {
   }
 
   @Override
-  public void onMessageReceived(String message, byte[] payload) {
-    activity.onMessageReceived(message, payload);
+  public void onMessageReceived(String nodeId, byte[] message) {
+    activity.onMessageReceived(nodeId, message);
   }
 
   @Override
