@@ -5,12 +5,12 @@ import com.jaldezo.watch.CardSimulater.MainActivity;
 
 import org.json.JSONObject;
 
-public final class ConfigSaveCallback implements OnSuccessListener {
+public final class OpenAppCallback implements OnSuccessListener {
   public final int kind;
   public final MainActivity activity;
   public final JSONObject json;
 
-  public ConfigSaveCallback(MainActivity activity, JSONObject json, int kind) {
+  public OpenAppCallback(MainActivity activity, JSONObject json, int kind) {
     this.kind = kind;
     this.activity = activity;
     this.json = json;
