@@ -15,6 +15,6 @@ grep -rl '<id name' $T/aarx/*/res | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/
 sed -i '/name="android:lStar"/d' $T/aarx/core-*/res/values/values.xml
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" --auto-add-overlay --non-constant-id \
   --extra-packages $(IFS=:; echo "${P[*]}") -I /usr/share/android-framework-res/framework-res.apk -F $T/app.ap_
-# the app's own R is the given R$*.java
+# the app's own R is the given R.java
 rm -r $T/generated-sources/r/com/jaldezo
 for f in $T/test-aar/*.aar; do unzip -p $f classes.jar > $T/t.jar; unzip -q -o $T/t.jar -d $T/test-classes; done

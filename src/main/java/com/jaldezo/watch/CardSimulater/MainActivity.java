@@ -54,15 +54,15 @@ public class MainActivity extends AppCompatActivity {
         // 先调用 EdgeToEdge.enable 设置边到边
         EdgeToEdge.enable(this);
         // Must come before any findViewById call, including the one in the insets listener below.
-        setContentView(R$layout.activity_main);
+        setContentView(R.layout.activity_main);
         nodeApi = Wearable.getNodeApi(this);
         messageApi = Wearable.getMessageApi(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R$id.main), MainActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), MainActivity::applyWindowInsets);
         // Asynchronous: nodeId stays null until the success callback runs.
         queryConnectedDevices();
 
-        final RadioGroup group = findViewById(R$id.radio_group);
-        Button sendButton = findViewById(R$id.btn_send_message);
+        final RadioGroup group = findViewById(R.id.radio_group);
+        Button sendButton = findViewById(R.id.btn_send_message);
         sendButton.setOnClickListener(v -> {
             // data is set only when a received message parses as JSON.
             if (data == null) {
@@ -70,15 +70,15 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 // With nothing checked this returns -1, so no branch runs and nothing is sent.
                 int checkedId = group.getCheckedRadioButtonId();
-                if (checkedId == R$id.radio_furina) {
+                if (checkedId == R.id.radio_furina) {
                     // The ToastCallback code goes with its URL. The request runs on a new thread
                     // because Android forbids network calls on the main thread.
                     ToastCallback callback = new ToastCallback(this, 0);
                     new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/furinabetter/getList.php", data, callback, this)).start();
-                } else if (checkedId == R$id.radio_cardSimulator) {
+                } else if (checkedId == R.id.radio_cardSimulator) {
                     ToastCallback callback = new ToastCallback(this, 1);
                     new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/cardSimulater/getList.php", data, callback, this)).start();
-                } else if (checkedId == R$id.radio_fish) {
+                } else if (checkedId == R.id.radio_fish) {
                     ToastCallback callback = new ToastCallback(this, 2);
                     new Thread(new NetworkRequestTask("http://rank.example/leaderBoard/fish/getList.php", data, callback, this)).start();
                 }
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
         if (!nodes.isEmpty()) {
             curNode = nodes.get(0);
             nodeId = curNode.id;
-            TextView connectionStatus = findViewById(R$id.connection_status);
+            TextView connectionStatus = findViewById(R.id.connection_status);
             @SuppressLint("SetTextI18n") String newText = "当前设备状态:已连接";
             connectionStatus.setText(newText);
             checkAndRequestPermissions();

@@ -57,7 +57,7 @@ public class MainActivityTest {
     if (leaderboard != 0) {
       ((RadioButton) activity.findViewById(leaderboard)).setChecked(true);
     }
-    activity.findViewById(R$id.btn_send_message).performClick();
+    activity.findViewById(R.id.btn_send_message).performClick();
   }
 
   private int posted() {
@@ -72,8 +72,8 @@ public class MainActivityTest {
   public void startShowsTheScreenAndTheConnectedBand() throws Exception {
     band = connectBand();
     MainActivity activity = launch();
-    for (int id : new int[] {R$id.main, R$id.radio_group, R$id.radio_furina, R$id.radio_cardSimulator,
-        R$id.radio_fish, R$id.btn_send_message}) {
+    for (int id : new int[] {R.id.main, R.id.radio_group, R.id.radio_furina, R.id.radio_cardSimulator,
+        R.id.radio_fish, R.id.btn_send_message}) {
       assertNotNull(activity.findViewById(id));
     }
     waitFor(() -> status(activity).equals("当前设备状态:已连接"));
@@ -108,7 +108,7 @@ public class MainActivityTest {
     toast("传输成功");
     band.pressRefresh("not json");
     toast("传输失败");
-    send(activity, R$id.radio_furina);
+    send(activity, R.id.radio_furina);
     waitFor(() -> posted() == 1);
     assertEquals(7, server.lists.get("furinabetter").getJSONObject(0).getInt("score"));
   }
@@ -126,7 +126,7 @@ public class MainActivityTest {
     assertEquals(0, posted());
 
     server.stop();
-    send(activity, R$id.radio_fish);
+    send(activity, R.id.radio_fish);
     toast("网络错误,请检查网络连接");
   }
 
@@ -135,7 +135,7 @@ public class MainActivityTest {
     MainActivity activity = ready();
     band.pressRefresh("{\"score\":3}");
     toast("传输成功");
-    send(activity, R$id.radio_cardSimulator);
+    send(activity, R.id.radio_cardSimulator);
     toast("发送数据成功");
     assertEquals(List.of("pages/lock"), band.launchedPages);
     JSONObject answer = new JSONObject(band.receivedMessages.get(0));
@@ -143,7 +143,7 @@ public class MainActivityTest {
     assertEquals(1, server.lists.get("cardSimulater").length());
 
     band.appInstalled = false;
-    send(activity, R$id.radio_cardSimulator);
+    send(activity, R.id.radio_cardSimulator);
     toast("手环未安装小程序！如果已经安装，请尝试重启手环");
   }
 }

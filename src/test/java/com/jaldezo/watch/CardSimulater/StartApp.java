@@ -70,7 +70,7 @@ public class StartApp {
   }
 
   public static String status(MainActivity activity) {
-    return ((TextView) activity.findViewById(R$id.connection_status)).getText().toString();
+    return ((TextView) activity.findViewById(R.id.connection_status)).getText().toString();
   }
 
   @Test
